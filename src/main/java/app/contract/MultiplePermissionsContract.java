@@ -1,0 +1,104 @@
+/*
+ * Maps an array of permission names to one Boolean per name. createIntent packs the names into a
+ * single extra. getSynchronousResult answers without a launch only when no name needs one.
+ * parseResult reads that same names extra back, together with a parallel array of grant codes, and
+ * pairs the two by position.
+ */
+package app.contract;
+
+import T.f_2;
+
+import android.content.Intent;
+
+import androidx.activity.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MultiplePermissionsContract extends ResultContract<String[], Map<String, Boolean>> {
+    @Override
+    public Intent createIntent(i_2 context, String[] input) {
+        K.a_2.j(context, "context");
+        K.a_2.j(input, "input");
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        K.a_2.i(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return intent;
+    }
+
+    @Override
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(i_2 context, String[] input) {
+        K.a_2.j(context, "context");
+        K.a_2.j(input, "input");
+        Map<String, Boolean> map = null;
+        if (input.length != 0) {
+            int length = input.length;
+            int i = 0;
+            // Stops at the first name for which p.e_2.a returns nonzero, which leaves map null, so
+            // the method returns null and the whole array goes through a launch. For {A, B} with B
+            // nonzero, the scan ends at i = 1.
+            while (true) {
+                if (i >= length) {
+                    int capacity = K.a_2.L(input.length);
+                    // Built only after every name passed: each name maps to TRUE in input order, a
+                    // repeated name keeps one key, and the capacity never drops below 16.
+                    Map<String, Boolean> allGranted = new LinkedHashMap<String, Boolean>(
+                            capacity < 16 ? 16 : capacity);
+                    for (String str : input) {
+                        allGranted.put(str, Boolean.TRUE);
+                    }
+                    map = allGranted;
+                    break;
+                } else if (p.e_2.a(context, input[i]) != 0) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            if (map == null) {
+                return null;
+            }
+            return new SynchronousResult<Map<String, Boolean>>(map);
+        }
+        // Reached only for an empty array, which is answered at once with T.d_2.a.
+        return new SynchronousResult<Map<String, Boolean>>(T.d_2.a);
+    }
+
+    @Override
+    public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
+        // Any result code other than -1 (RESULT_OK), or a missing intent, yields T.d_2.a.
+        if (resultCode != -1 || intent == null) {
+            return T.d_2.a;
+        }
+        String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (grantResults == null || permissions == null) {
+            return T.d_2.a;
+        }
+        ArrayList grantedList = new ArrayList(grantResults.length);
+        for (int result : grantResults) {
+            // A code of 0 counts as granted; every other code becomes false.
+            grantedList.add(Boolean.valueOf(result == 0));
+        }
+        ArrayList permissionList = new ArrayList();
+        for (String str : permissions) {
+            if (str != null) {
+                permissionList.add(str);
+            }
+        }
+        Iterator permissionIterator = permissionList.iterator();
+        Iterator grantedIterator = grantedList.iterator();
+        // Pairing stops at the shorter list, and null names were already dropped, so names {A,
+        // null, C} with codes {0, -1, 0} give A true and C false.
+        int size = Math.min(permissionList.size(), grantedList.size());
+        ArrayList pairs = new ArrayList(size);
+        for (int index = 0; index < size && permissionIterator.hasNext() && grantedIterator.hasNext(); index++) {
+            Object permission = permissionIterator.next();
+            Object granted = grantedIterator.next();
+            pairs.add(new S.a_2(permission, granted));
+        }
+        return f_2.i0(pairs);
+    }
+}
