@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the language runtime's pair of two values.
+ */
+package S;
+
+public final class a_2<A, B> {
+    public final A a;
+    public final B b;
+
+    public a_2(A a, B b) {
+        this.a = a;
+        this.b = b;
+    }
+}
