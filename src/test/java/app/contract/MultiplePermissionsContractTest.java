@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class MultiplePermissionsContractTest {
     private static final String CAMERA = "android.permission.CAMERA";
     private static final String NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
-    private static final String PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
-    private static final String GRANTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
 
     private MainActivity activity;
     private final List<Object> results = new ArrayList<>();
@@ -79,11 +77,12 @@ public class MultiplePermissionsContractTest {
     public void parseResultRules() {
         MultiplePermissionsContract contract = new MultiplePermissionsContract();
         Intent answer = new Intent()
-                .putExtra(PERMISSIONS, new String[]{"A", null, "C", "D"})
-                .putExtra(GRANTS, new int[]{0, -1});
+                .putExtra(d_2.EXTRA_PERMISSIONS, new String[]{"A", null, "C", "D"})
+                .putExtra(d_2.EXTRA_PERMISSION_GRANT_RESULTS, new int[]{0, -1});
         assertEquals(map(), contract.parseResult(answer, Activity.RESULT_CANCELED));
         assertEquals(map(), contract.parseResult(null, Activity.RESULT_OK));
-        assertEquals(map(), contract.parseResult(new Intent().putExtra(GRANTS, new int[]{0}), Activity.RESULT_OK));
+        Intent noNames = new Intent().putExtra(d_2.EXTRA_PERMISSION_GRANT_RESULTS, new int[]{0});
+        assertEquals(map(), contract.parseResult(noNames, Activity.RESULT_OK));
         // The null name is dropped before pairing, and D has no code left to pair with.
         assertEquals(map("A", true, "C", false), contract.parseResult(answer, Activity.RESULT_OK));
     }
