@@ -11,6 +11,7 @@ import T.f_2;
 import android.content.Intent;
 
 import androidx.activity.i_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,9 +37,9 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
         if (input.length != 0) {
             int length = input.length;
             int i = 0;
-            // Stops at the first name for which p.e_2.a returns nonzero, which leaves map null, so
-            // the method returns null and the whole array goes through a launch. For {A, B} with B
-            // nonzero, the scan ends at i = 1.
+            // Stops at the first name for which checkSelfPermission returns nonzero, which leaves map
+            // null, so the method returns null and the whole array goes through a launch. For {A, B}
+            // with B nonzero, the scan ends at i = 1.
             while (true) {
                 if (i >= length) {
                     int capacity = K.a_2.L(input.length);
@@ -51,7 +52,7 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
                     }
                     map = allGranted;
                     break;
-                } else if (p.e_2.a(context, input[i]) != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, input[i]) != 0) {
                     break;
                 } else {
                     i++;

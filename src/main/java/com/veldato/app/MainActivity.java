@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.b_2;
 import androidx.activity.result.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.contract.PassThroughContract;
@@ -80,7 +81,7 @@ public class MainActivity extends o_2 {
         setContentView(AppResources.layout.activity_main);
 
         if (Build.VERSION.SDK_INT >= 33) {
-            if (p.e_2.a(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
             }
         }
