@@ -6,8 +6,6 @@
  */
 package app.contract;
 
-import T.f_2;
-
 import android.content.Intent;
 
 import androidx.activity.i_2;
@@ -18,21 +16,25 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MultiplePermissionsContract extends ResultContract<String[], Map<String, Boolean>> {
     @Override
     public Intent createIntent(i_2 context, String[] input) {
-        K.a_2.j(context, "context");
-        K.a_2.j(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        K.a_2.i(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public SynchronousResult<Map<String, Boolean>> getSynchronousResult(i_2 context, String[] input) {
-        K.a_2.j(context, "context");
-        K.a_2.j(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Map<String, Boolean> map = null;
         if (input.length != 0) {
             int length = input.length;
@@ -42,7 +44,7 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
             // with B nonzero, the scan ends at i = 1.
             while (true) {
                 if (i >= length) {
-                    int capacity = K.a_2.L(input.length);
+                    int capacity = MapsKt.mapCapacity(input.length);
                     // Built only after every name passed: each name maps to TRUE in input order, a
                     // repeated name keeps one key, and the capacity never drops below 16.
                     Map<String, Boolean> allGranted = new LinkedHashMap<String, Boolean>(
@@ -63,20 +65,20 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
             }
             return new SynchronousResult<Map<String, Boolean>>(map);
         }
-        // Reached only for an empty array, which is answered at once with T.d_2.a.
-        return new SynchronousResult<Map<String, Boolean>>(T.d_2.a);
+        // Reached only for an empty array, which is answered at once with an empty map.
+        return new SynchronousResult<Map<String, Boolean>>(MapsKt.emptyMap());
     }
 
     @Override
     public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
-        // Any result code other than -1 (RESULT_OK), or a missing intent, yields T.d_2.a.
+        // Any result code other than -1 (RESULT_OK), or a missing intent, yields an empty map.
         if (resultCode != -1 || intent == null) {
-            return T.d_2.a;
+            return MapsKt.emptyMap();
         }
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (grantResults == null || permissions == null) {
-            return T.d_2.a;
+            return MapsKt.emptyMap();
         }
         ArrayList grantedList = new ArrayList(grantResults.length);
         for (int result : grantResults) {
@@ -98,8 +100,8 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
         for (int index = 0; index < size && permissionIterator.hasNext() && grantedIterator.hasNext(); index++) {
             Object permission = permissionIterator.next();
             Object granted = grantedIterator.next();
-            pairs.add(new S.a_2(permission, granted));
+            pairs.add(new Pair(permission, granted));
         }
-        return f_2.i0(pairs);
+        return MapsKt.toMap(pairs);
     }
 }

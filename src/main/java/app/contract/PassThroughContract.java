@@ -9,11 +9,13 @@ import android.content.Intent;
 import androidx.activity.i_2;
 import androidx.activity.result.b_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PassThroughContract extends ResultContract<Intent, b_2> {
     @Override
     public Intent createIntent(i_2 context, Intent input) {
-        K.a_2.j(context, "context");
-        K.a_2.j(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 

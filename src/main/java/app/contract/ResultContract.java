@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import androidx.activity.i_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Converts a caller's input into an intent to launch, and the launched activity's result
  * back into output.
@@ -37,7 +39,7 @@ public abstract class ResultContract<I, O> {
      * @return an immediate result, or `null`.
      */
     public SynchronousResult<O> getSynchronousResult(i_2 context, I input) {
-        K.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

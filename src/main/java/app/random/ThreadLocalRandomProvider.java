@@ -1,5 +1,5 @@
 /*
- * Returns the calling thread's ThreadLocalRandom from b(), so no generator is shared between
+ * Returns the calling thread's ThreadLocalRandom from getImpl(), so no generator is shared between
  * threads.
  */
 package app.random;
@@ -7,11 +7,14 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends a0.a_2 {
-    @Override // a0.a_2
-    public Random b() {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
+
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
+    @Override // kotlin.random.AbstractPlatformRandom
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        K.a_2.i(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }
