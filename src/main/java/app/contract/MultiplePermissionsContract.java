@@ -6,7 +6,9 @@
  */
 package app.contract;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.i_2;
 import androidx.core.content.ContextCompat;
@@ -54,7 +56,7 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
                     }
                     map = allGranted;
                     break;
-                } else if (ContextCompat.checkSelfPermission(context, input[i]) != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, input[i]) != PackageManager.PERMISSION_GRANTED) {
                     break;
                 } else {
                     i++;
@@ -71,8 +73,8 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
 
     @Override
     public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
-        // Any result code other than -1 (RESULT_OK), or a missing intent, yields an empty map.
-        if (resultCode != -1 || intent == null) {
+        // Any result code other than RESULT_OK, or a missing intent, yields an empty map.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return MapsKt.emptyMap();
         }
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -82,8 +84,8 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
         }
         ArrayList grantedList = new ArrayList(grantResults.length);
         for (int result : grantResults) {
-            // A code of 0 counts as granted; every other code becomes false.
-            grantedList.add(Boolean.valueOf(result == 0));
+            // Only PERMISSION_GRANTED becomes true; every other code becomes false.
+            grantedList.add(Boolean.valueOf(result == PackageManager.PERMISSION_GRANTED));
         }
         ArrayList permissionList = new ArrayList();
         for (String str : permissions) {
