@@ -39,22 +39,19 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
         Intrinsics.checkNotNullParameter(input, "input");
         Map<String, Boolean> map = null;
         if (input.length != 0) {
-            int length = input.length;
             int i = 0;
             // Stops at the first name for which checkSelfPermission returns nonzero, which leaves map
             // null, so the method returns null and the whole array goes through a launch. For {A, B}
             // with B nonzero, the scan ends at i = 1.
             while (true) {
-                if (i >= length) {
+                if (i >= input.length) {
                     int capacity = MapsKt.mapCapacity(input.length);
                     // Built only after every name passed: each name maps to TRUE in input order, a
                     // repeated name keeps one key, and the capacity never drops below 16.
-                    Map<String, Boolean> allGranted = new LinkedHashMap<String, Boolean>(
-                            capacity < 16 ? 16 : capacity);
+                    map = new LinkedHashMap<String, Boolean>(capacity < 16 ? 16 : capacity);
                     for (String str : input) {
-                        allGranted.put(str, Boolean.TRUE);
+                        map.put(str, Boolean.TRUE);
                     }
-                    map = allGranted;
                     break;
                 } else if (ContextCompat.checkSelfPermission(context, input[i]) != PackageManager.PERMISSION_GRANTED) {
                     break;
@@ -82,27 +79,25 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
         if (grantResults == null || permissions == null) {
             return MapsKt.emptyMap();
         }
-        ArrayList grantedList = new ArrayList(grantResults.length);
+        ArrayList<Boolean> grantedList = new ArrayList<>(grantResults.length);
         for (int result : grantResults) {
             // Only PERMISSION_GRANTED becomes true; every other code becomes false.
             grantedList.add(Boolean.valueOf(result == PackageManager.PERMISSION_GRANTED));
         }
-        ArrayList permissionList = new ArrayList();
+        ArrayList<String> permissionList = new ArrayList<>();
         for (String str : permissions) {
             if (str != null) {
                 permissionList.add(str);
             }
         }
-        Iterator permissionIterator = permissionList.iterator();
-        Iterator grantedIterator = grantedList.iterator();
+        Iterator<String> permissionIterator = permissionList.iterator();
+        Iterator<Boolean> grantedIterator = grantedList.iterator();
         // Pairing stops at the shorter list, and null names were already dropped, so names {A,
         // null, C} with codes {0, -1, 0} give A true and C false.
         int size = Math.min(permissionList.size(), grantedList.size());
-        ArrayList pairs = new ArrayList(size);
+        ArrayList<Pair<String, Boolean>> pairs = new ArrayList<>(size);
         for (int index = 0; index < size && permissionIterator.hasNext() && grantedIterator.hasNext(); index++) {
-            Object permission = permissionIterator.next();
-            Object granted = grantedIterator.next();
-            pairs.add(new Pair(permission, granted));
+            pairs.add(new Pair<>(permissionIterator.next(), grantedIterator.next()));
         }
         return MapsKt.toMap(pairs);
     }

@@ -7,7 +7,7 @@ package app.range;
 
 import java.util.Iterator;
 
-public abstract class IntProgression implements Iterable {
+public abstract class IntProgression implements Iterable<Integer> {
     public final int first;
     public final int last;
     public final int step;

@@ -14,10 +14,9 @@ public final class IntRange extends IntProgression {
     }
 
     public final boolean equals(Object obj) {
-        if (obj instanceof IntRange) {
+        if (obj instanceof IntRange intRange) {
             // Bounds are compared unless both sides are empty, so 1..9 step 1 equals 1..9 step 4.
-            if (!isEmpty() || !((IntRange) obj).isEmpty()) {
-                IntRange intRange = (IntRange) obj;
+            if (!isEmpty() || !intRange.isEmpty()) {
                 if (this.first != intRange.first || this.last != intRange.last) {
                     return false;
                 }
