@@ -40,9 +40,9 @@ public final class MultiplePermissionsContract extends ResultContract<String[], 
         Map<String, Boolean> map = null;
         if (input.length != 0) {
             int i = 0;
-            // Stops at the first name for which checkSelfPermission returns nonzero, which leaves map
-            // null, so the method returns null and the whole array goes through a launch. For {A, B}
-            // with B nonzero, the scan ends at i = 1.
+            // Stops at the first name that checkSelfPermission does not report granted, which leaves
+            // map null, so the method returns null and the whole array goes through a launch. For
+            // {A, B} with B not granted, the scan ends at i = 1.
             while (true) {
                 if (i >= input.length) {
                     int capacity = MapsKt.mapCapacity(input.length);
